@@ -1,0 +1,20 @@
+package app.melvilor.ui;
+
+import android.content.DialogInterface;
+
+import com.telnobex.islamic.relax.sounds.sleep_sounds.MainMenuActivity;
+
+public class BackPressListener implements DialogInterface.OnClickListener {
+    public final MainMenuActivity activity;
+    public BackPressListener(MainMenuActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Dismisses the dialog before calling activity.h.a(); nothing else is touched here.
+     */
+    @Override public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.h.a();
+    }
+}

@@ -1,0 +1,20 @@
+package app.melvilor.ui;
+
+import android.content.DialogInterface;
+
+import com.telnobex.islamic.relax.sounds.sleep_sounds.MainMenuActivity;
+
+public class BackPressRetryListener implements DialogInterface.OnClickListener {
+    public final MainMenuActivity activity;
+    public BackPressRetryListener(MainMenuActivity activity) {
+        this.activity = activity;
+    }
+    /**
+     * Same steps as BackPressListener: dismiss the dialog, then call activity.h.a() on the held
+     * activity.
+     */
+    @Override public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.h.a();
+    }
+}

@@ -1,0 +1,53 @@
+package d.d.a.a.a.a.util;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
+
+import com.telnobex.islamic.relax.sounds.sleep_sounds.R;
+import com.telnobex.islamic.relax.sounds.sleep_sounds.audio.MediaPlayerService;
+
+public class SleepTimer {
+    public Activity activity;
+    public int remainingSeconds;
+    public MediaPlayerService service;
+    public TimerListener listener = new TimerListener() {
+    };
+    public TextView display;
+
+    public SleepTimer(Activity activity) {
+        new Handler();
+        this.activity = activity;
+        display = (TextView) activity.findViewById(R.id.tv_timer);
+    }
+
+    public boolean isRunning() {
+        return service != null && service.remainingSeconds != 0;
+    }
+
+    public void cancel() {
+        if (service != null) {
+            service.handler.removeCallbacks(service.tickRunnable);
+            service.remainingSeconds = 0;
+        }
+        display.setVisibility(View.GONE);
+        remainingSeconds = 0;
+    }
+    
+    public final void showRemaining(int remaining) {
+
+        int hours = (int) remaining / 3600;
+        int remainder = (int) remaining % 3600;
+        int mins = remainder / 60;
+        int secs = (int) remainder % 60;
+        String timeString = String.format("%02d:%02d:%02d", hours, mins, secs);
+        display.setText(timeString);
+    }
+
+    public interface TimerListener {
+    }
+
+
+
+}
