@@ -5,10 +5,12 @@ import android.os.RemoteException;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.b.m;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import d.c.b.a.b.k.d_2;
-import app.sounds.Entry;
+import app.melvilor.ui.AmbienceScene;
 
 import java.util.List;
 
@@ -74,7 +76,7 @@ public class StringHelpers {
     }
 
     public static void addEntry(int p, int f, float a, List v) {
-        Entry e = new Entry(p, f, a);
+        AmbienceScene e = new AmbienceScene(p, f, a);
         v.add(e);
     }
 
@@ -96,8 +98,8 @@ public class StringHelpers {
         sb.append(d);
     }
 
-    public static d.c.b.a.c.a readInterface(Parcel parcel) {
-        d.c.b.a.c.a result = d.c.b.a.c.a.a_2.O1(parcel.readStrongBinder());
+    public static IObjectWrapper readInterface(Parcel parcel) {
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return result;
     }
@@ -121,7 +123,7 @@ public class StringHelpers {
     }
 
     public static String appendViewState(RecyclerView rv, StringBuilder sb) {
-        sb.append(rv.A());
+        sb.append(rv.toString());
         return sb.toString();
     }
 
@@ -129,7 +131,7 @@ public class StringHelpers {
         return prefix + svId;
     }
 
-    public static String concatWithObject(String prefix, m sv, String suffix) {
+    public static String concatWithObject(String prefix, Fragment sv, String suffix) {
         return prefix + sv + suffix;
     }
 }

@@ -4,12 +4,15 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.telnobex.islamic.relax.sounds.sleep_sounds.R;
 
 import d.c.b.a.e.a.aq;
@@ -27,7 +30,7 @@ import d.c.b.a.e.a.zp;
  * Base activity that initializes ads and preloads one interstitial. The ad is kept in
  * interstitialAd until it is dismissed or fails to show.
  */
-public abstract class AdBaseActivity extends c.b.c.l {
+public abstract class AdBaseActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
 
     @Override
@@ -62,7 +65,7 @@ public abstract class AdBaseActivity extends c.b.c.l {
                     settingManager.c_4.c1(new zp(settingManager));
                     settingManager.c_4.o0(new l10());
                     settingManager.c_4.b();
-                    settingManager.c_4.j0(null, new d.c.b.a.c.b_2<>(null));
+                    settingManager.c_4.j0(null, ObjectWrapper.wrap(null));
                     kr.a(this);
                     cr<Boolean> sdkFlag = kr.c3;
                     if (!ln.d.c.a(sdkFlag).booleanValue() && !settingManager.b().endsWith("0")) {

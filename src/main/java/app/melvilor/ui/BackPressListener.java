@@ -11,10 +11,10 @@ public class BackPressListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Dismisses the dialog before calling activity.h.a(); nothing else is touched here.
+     * Dismisses the dialog before calling the back-press dispatcher; nothing else is touched here.
      */
     @Override public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.h.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -10,11 +10,11 @@ public class BackPressRetryListener implements DialogInterface.OnClickListener {
         this.activity = activity;
     }
     /**
-     * Same steps as BackPressListener: dismiss the dialog, then call activity.h.a() on the held
+     * Same steps as BackPressListener: dismiss the dialog, then call the back-press dispatcher on the held
      * activity.
      */
     @Override public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.h.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -10,11 +10,11 @@ public class ExitMenuListener implements DialogInterface.OnClickListener {
         this.activity = activity;
     }
     /**
-     * The order is dismiss, then onExitConfirmed with this activity, then activity.h.a().
+     * The order is dismiss, then onExitConfirmed with this activity, then the back-press dispatcher.
      */
     @Override public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         MainMenuActivity.onExitConfirmed(activity);
-        activity.h.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

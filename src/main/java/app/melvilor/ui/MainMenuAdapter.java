@@ -16,7 +16,7 @@ import com.telnobex.islamic.relax.sounds.sleep_sounds.MainActivity;
 import com.telnobex.islamic.relax.sounds.sleep_sounds.MainMenuActivity.MainMenuSoundListener;
 import com.telnobex.islamic.relax.sounds.sleep_sounds.R;
 
-import d.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -41,9 +41,9 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.SoundV
     @Override
     public void onBindViewHolder(SoundViewHolder holder, int position) {
         SoundItem item = items.get(position);
-        t.d()
-                .e(item.soundResId)
-                .a(holder.imageView, null);
+        Picasso.get()
+                .load(item.soundResId)
+                .into(holder.imageView, null);
         holder.nameView.setText(item.title);
 
         // Visibility is set in both cases because recycled holders keep the previous row's state.

@@ -179,7 +179,7 @@ public class SoundPanel {
         service.player3.setLooping(true);
         service.player3.start();
         // Records which resource is now looping on the service.
-        service.player3SoundResId = soundResId;
+        service.player3Id = soundResId;
 
         int progress;
         if (panel.state == SoundTheme.RELAXING_PIANO) {

@@ -8,7 +8,7 @@ import androidx.customview.view.AbsSavedState;
 
 import app.util.StringHelpers;
 
-import c.f.h;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Saved state that carries string-keyed Bundles alongside the parent view state.
@@ -27,7 +27,7 @@ public class ExtendableSavedState extends AbsSavedState {
         }
     };
 
-    public final h<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     /**
      * Reads in the same order writeToParcel writes: parent state, count, keys, then bundles.
@@ -41,7 +41,7 @@ public class ExtendableSavedState extends AbsSavedState {
         Bundle[] states = new Bundle[size];
         in.readTypedArray(states, Bundle.CREATOR);
         // Keys and bundles pair up by index, so entry i joins keys[i] with states[i].
-        this.states = new h<>(size);
+        this.states = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; ++i) {
             this.states.put(keys[i], states[i]);
         }
@@ -51,13 +51,13 @@ public class ExtendableSavedState extends AbsSavedState {
     public void writeToParcel(Parcel out, int flags) {
         out.writeParcelable(getSuperState(), flags);
         // Writes keys and bundles as two parallel arrays of the same length N, matched by index.
-        int N = states.e;
+        int N = states.size();
         out.writeInt(N);
         String[] keys = new String[N];
         Bundle[] states = new Bundle[N];
         for (int i = 0; i < N; ++i) {
-            keys[i] = this.states.h(i);
-            states[i] = this.states.k(i);
+            keys[i] = this.states.keyAt(i);
+            states[i] = this.states.valueAt(i);
         }
         out.writeStringArray(keys);
         out.writeTypedArray(states, 0);

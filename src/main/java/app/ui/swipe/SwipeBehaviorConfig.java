@@ -7,8 +7,8 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
  */
 public class SwipeBehaviorConfig {
     public SwipeBehaviorConfig(SwipeDismissBehavior<?> swipeBehaviour) {
-        swipeBehaviour.e = SwipeDismissBehavior.C(0.0f, 0.1f, 1.0f);
-        swipeBehaviour.f = SwipeDismissBehavior.C(0.0f, 0.6f, 1.0f);
-        swipeBehaviour.c_4 = 0;
+        swipeBehaviour.setStartAlphaSwipeDistance(0.1f);
+        swipeBehaviour.setEndAlphaSwipeDistance(0.6f);
+        swipeBehaviour.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 }

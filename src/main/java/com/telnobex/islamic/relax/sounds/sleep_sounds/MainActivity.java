@@ -29,6 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
@@ -41,9 +42,12 @@ import com.google.android.material.navigation.NavigationView;
 import com.telnobex.islamic.relax.sounds.sleep_sounds.audio.MediaPlayerService;
 
 import app.util.StringHelpers;
-import app.data.prefs.store.PrefsHelper;
+import app.util.Utils;
 import app.melvilor.ui.AdBaseActivity;
 import app.melvilor.ui.AmbienceScene;
+import app.melvilor.ui.CloseDialogListener;
+import app.melvilor.ui.OpenAllAppsListener;
+import app.melvilor.ui.RateAppListener;
 import app.melvilor.ui.SoundItem;
 import app.melvilor.ui.SoundPanel;
 import d.d.a.a.a.a.db.SoundDao;
@@ -223,32 +227,32 @@ public class MainActivity extends AdBaseActivity implements NavigationView.OnNav
                         theme = SoundTheme.NO;
                         break;
                 }
-                panel.theme = theme;
+                panel.state = theme;
                 Log.e("musicState", theme.name());
-                SoundTheme current = panel.theme;
+                SoundTheme current = panel.state;
                 if (current == SoundTheme.RELAXING_PIANO) {
-                    panel.selectRelaxingPiano();
+                    panel.highlightRelaxingPiano();
                 } else if (current == SoundTheme.DEEP_SERENTLY) {
-                    panel.selectDeepSerenity();
+                    panel.highlightDeepSerently();
                 } else if (current == SoundTheme.A_TOUCH_OF_ZEN) {
-                    panel.selectTouchOfZen();
+                    panel.highlightTouchOfZen();
                 } else if (current == SoundTheme.REIKI_HEALING) {
-                    panel.selectReikiHealing();
+                    panel.highlightReikiHealing();
                 } else if (current == SoundTheme.ISLAND_PARADISE) {
-                    panel.selectIslandParadise();
+                    panel.highlightIslandParadise();
                 } else if (current == SoundTheme.EVENTIDE) {
-                    panel.selectEventide();
+                    panel.highlightEventide();
                 }
             }
 
             // Attach the sleep timer to the service
             SleepTimer timer = timerController;
-            (timer.playerService = playerService).timerCallback = timer.callback;
+            (timer.service = playerService).listener = timer.listener;
             // A timer that was already running shows its indicator again, and the menu icon is
             // refreshed through onPrepareOptionsMenu.
             if (timer.isRunning()) {
                 timer.activity.invalidateOptionsMenu();
-                timer.indicatorView.setVisibility(View.VISIBLE);
+                timer.display.setVisibility(View.VISIBLE);
             }
 
             // The music button stays highlighted while music plays, even with its panel closed.
@@ -302,10 +306,10 @@ public class MainActivity extends AdBaseActivity implements NavigationView.OnNav
                 } else if (seekBar.getId() == R.id.sb_rain_volume_progress) {
                     // Rain volume is stored as the bar's progress. playRainSound reads it back
                     // with a default of 75.
-                    PrefsHelper.saveInt(MainActivity.this, "rain_audio_progress", progress);
+                    Utils.saveInt(MainActivity.this, "rain_audio_progress", progress);
                     playerService.setPlayer1Volume(progress);
                     rainText.setText(String.valueOf(progress));
-                    PrefsHelper.saveInt(MainActivity.this, "rain_audio_progress", progress);
+                    Utils.saveInt(MainActivity.this, "rain_audio_progress", progress);
                 }
             }
         }
@@ -387,27 +391,27 @@ public class MainActivity extends AdBaseActivity implements NavigationView.OnNav
                 if (seekBar.getId() == R.id.sb_thunder_normal_progress) {
                     thunderNormalText.setText(String.valueOf(progress));
                     thunderNormalSeekBar.setProgress(progress);
-                    PrefsHelper.saveInt(MainActivity.this, "thunder_audio_progress", progress);
+                    Utils.saveInt(MainActivity.this, "thunder_audio_progress", progress);
                 } else if (seekBar.getId() == R.id.sb_thunder_strong_progress) {
                     thunderStrongText.setText(String.valueOf(progress));
                     thunderStrongSeekBar.setProgress(progress);
-                    PrefsHelper.saveInt(MainActivity.this, "strong_thunder_audio_progress", progress);
+                    Utils.saveInt(MainActivity.this, "strong_thunder_audio_progress", progress);
                 } else if (seekBar.getId() == R.id.sb_thunder_distant_progress) {
                     thunderDistantText.setText(String.valueOf(progress));
                     thunderDistantSeekBar.setProgress(progress);
-                    PrefsHelper.saveInt(MainActivity.this, "distant_thunder_audio_progress", progress);
+                    Utils.saveInt(MainActivity.this, "distant_thunder_audio_progress", progress);
                 } else if (seekBar.getId() == R.id.sb_ocean4_progress) {
                     ocean4Text.setText(String.valueOf(progress));
                     ocean4SeekBar.setProgress(progress);
-                    PrefsHelper.saveInt(MainActivity.this, "ocean4_progress", progress);
+                    Utils.saveInt(MainActivity.this, "ocean4_progress", progress);
                 } else if (seekBar.getId() == R.id.sb_ocean5_progress) {
                     ocean5Text.setText(String.valueOf(progress));
                     ocean5SeekBar.setProgress(progress);
-                    PrefsHelper.saveInt(MainActivity.this, "ocean5_progress", progress);
+                    Utils.saveInt(MainActivity.this, "ocean5_progress", progress);
                 } else if (seekBar.getId() == R.id.sb_ocean6_progress) {
                     ocean6Text.setText(String.valueOf(progress));
                     ocean6SeekBar.setProgress(progress);
-                    PrefsHelper.saveInt(MainActivity.this, "ocean6_progress", progress);
+                    Utils.saveInt(MainActivity.this, "ocean6_progress", progress);
                 }
                 playerService.setPlayer2Volume(progress);
             }
@@ -744,6 +748,48 @@ public class MainActivity extends AdBaseActivity implements NavigationView.OnNav
         dialog.show(getSupportFragmentManager(), "dialog");
     }
 
+    /**
+     * Brings the controls in line with what the service plays, after a pick in the sound dialog or
+     * a change of the sleep timer (which stops every sound at zero).
+     */
+    public void refreshUi() {
+        if (!isRainPlaying(this)) {
+            playPauseButton.setImageResource(R.drawable.ic_material_play);
+            rainVolumeLayout.setVisibility(View.GONE);
+            setupDefaultWeather();
+        }
+        if (!isThunderPlaying(this)) {
+            resetThunderControls(this);
+            if (thunderLayout.getVisibility() != View.VISIBLE) {
+                resetThunderButton(this);
+            }
+        }
+        if (!isMusicPlaying(this)) {
+            SoundPanel.resetButtons(musicController);
+            if (musicLayout.getVisibility() != View.VISIBLE) {
+                resetMusicButton(this);
+            }
+        }
+    }
+
+    /**
+     * The drawer's items each open a dialog; its negative button only dismisses it.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        if (item.getItemId() == R.id.nav_more_apps) {
+            builder.setMessage("See more apps?")
+                    .setPositiveButton("Open", new OpenAllAppsListener(this));
+        } else {
+            builder.setMessage("Send feedback by email?")
+                    .setPositiveButton("Send", new RateAppListener(this));
+        }
+        builder.setNegativeButton("Cancel", new CloseDialogListener(this)).show();
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
+        return true;
+    }
+
     @Override
     public void onBackPressed() {
         // Back first closes the drawer. Only a press with the drawer closed leaves the screen.
@@ -755,6 +801,43 @@ public class MainActivity extends AdBaseActivity implements NavigationView.OnNav
             getOnBackPressedDispatcher().onBackPressed();
             overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_to_right);
         }
+    }
+
+    /**
+     * The 15 sounds in pager order. The menu screen lists the same ones, so a row's position is the
+     * "sound_position" this screen opens at.
+     */
+    public static void addSounds(List<SoundItem> soundList) {
+        soundList.add(new SoundItem(1, "Sound1",
+                R.drawable.bg_1, R.drawable.bg_1, R.raw.islamic_sound_1));
+        soundList.add(new SoundItem(2, "Sound2",
+                R.drawable.bg_2, R.drawable.bg_2, R.raw.islamic_sound_2));
+        soundList.add(new SoundItem(3, "Sound3",
+                R.drawable.bg_3, R.drawable.bg_3, R.raw.islamic_sound_3));
+        soundList.add(new SoundItem(4, "Sound4",
+                R.drawable.bg_4, R.drawable.bg_4, R.raw.islamic_sound_4));
+        soundList.add(new SoundItem(5, "Sound5",
+                R.drawable.bg_5, R.drawable.bg_5, R.raw.islamic_sound_5));
+        soundList.add(new SoundItem(6, "Sound6",
+                R.drawable.bg_6, R.drawable.bg_6, R.raw.islamic_sound_6));
+        soundList.add(new SoundItem(7, "Sound7",
+                R.drawable.bg_7, R.drawable.bg_7, R.raw.islamic_sound_7));
+        soundList.add(new SoundItem(8, "Sound8",
+                R.drawable.bg_8, R.drawable.bg_8, R.raw.islamic_sound_8));
+        soundList.add(new SoundItem(9, "Sound9",
+                R.drawable.bg_9, R.drawable.bg_9, R.raw.islamic_sound_9));
+        soundList.add(new SoundItem(10, "Sound10",
+                R.drawable.bg_10, R.drawable.bg_10, R.raw.islamic_sound_10));
+        soundList.add(new SoundItem(11, "Sound11",
+                R.drawable.bg_11, R.drawable.bg_11, R.raw.islamic_sound_11));
+        soundList.add(new SoundItem(12, "Sound12",
+                R.drawable.bg_12, R.drawable.bg_12, R.raw.islamic_sound_12));
+        soundList.add(new SoundItem(13, "Sound13",
+                R.drawable.bg_13, R.drawable.bg_13, R.raw.islamic_sound_13));
+        soundList.add(new SoundItem(14, "Sound14",
+                R.drawable.bg_14, R.drawable.bg_14, R.raw.islamic_sound_14));
+        soundList.add(new SoundItem(15, "Sound15",
+                R.drawable.bg_15, R.drawable.bg_15, R.raw.islamic_sound_1));
     }
 
     @Override
@@ -805,36 +888,7 @@ public class MainActivity extends AdBaseActivity implements NavigationView.OnNav
         findViewById(R.id.ib_music_down).setOnClickListener(musicDownListener);
 
 
-        soundList.add(new SoundItem(1, "Sound1",
-                R.drawable.bg_1, R.drawable.bg_1, R.raw.islamic_sound_1));
-        soundList.add(new SoundItem(2, "Sound2",
-                R.drawable.bg_2, R.drawable.bg_2, R.raw.islamic_sound_2));
-        soundList.add(new SoundItem(3, "Sound3",
-                R.drawable.bg_3, R.drawable.bg_3, R.raw.islamic_sound_3));
-        soundList.add(new SoundItem(4, "Sound4",
-                R.drawable.bg_4, R.drawable.bg_4, R.raw.islamic_sound_4));
-        soundList.add(new SoundItem(5, "Sound5",
-                R.drawable.bg_5, R.drawable.bg_5, R.raw.islamic_sound_5));
-        soundList.add(new SoundItem(6, "Sound6",
-                R.drawable.bg_6, R.drawable.bg_6, R.raw.islamic_sound_6));
-        soundList.add(new SoundItem(7, "Sound7",
-                R.drawable.bg_7, R.drawable.bg_7, R.raw.islamic_sound_7));
-        soundList.add(new SoundItem(8, "Sound8",
-                R.drawable.bg_8, R.drawable.bg_8, R.raw.islamic_sound_8));
-        soundList.add(new SoundItem(9, "Sound9",
-                R.drawable.bg_9, R.drawable.bg_9, R.raw.islamic_sound_9));
-        soundList.add(new SoundItem(10, "Sound10",
-                R.drawable.bg_10, R.drawable.bg_10, R.raw.islamic_sound_10));
-        soundList.add(new SoundItem(11, "Sound11",
-                R.drawable.bg_11, R.drawable.bg_11, R.raw.islamic_sound_11));
-        soundList.add(new SoundItem(12, "Sound12",
-                R.drawable.bg_12, R.drawable.bg_12, R.raw.islamic_sound_12));
-        soundList.add(new SoundItem(13, "Sound13",
-                R.drawable.bg_13, R.drawable.bg_13, R.raw.islamic_sound_13));
-        soundList.add(new SoundItem(14, "Sound14",
-                R.drawable.bg_14, R.drawable.bg_14, R.raw.islamic_sound_14));
-        soundList.add(new SoundItem(15, "Sound15",
-                R.drawable.bg_15, R.drawable.bg_15, R.raw.islamic_sound_1));
+        addSounds(soundList);
 
         // Scenes are looked up by the same index as soundList, so entry i sets the rain look for
         // sound i.
@@ -881,9 +935,7 @@ public class MainActivity extends AdBaseActivity implements NavigationView.OnNav
         pager.addOnPageChangeListener(pageChangeListener);
 
         pagerAdapter = new SoundPagerAdapter(soundList);
-        pagerAdapter.listener = new SoundPagerAdapter.PageListener() {
-
-        };
+        pagerAdapter.listener = new PageClickListener(this, findViewById(R.id.toolbar));
         pager.setAdapter(pagerAdapter);
         // Page 1 is the first real sound; page 0 is its wrap mirror.
         pager.setCurrentItem(1, false);
@@ -1058,9 +1110,9 @@ public class MainActivity extends AdBaseActivity implements NavigationView.OnNav
         super.onDestroy();
 
         // Detach the sleep timer from the service
-        MediaPlayerService timerService = timerController.playerService;
+        MediaPlayerService timerService = timerController.service;
         if (timerService != null) {
-            timerService.timerCallback = null;
+            timerService.listener = null;
         }
         unbindService(serviceConnection);
         // Release the player service only when nothing is playing
@@ -1191,6 +1243,20 @@ public class MainActivity extends AdBaseActivity implements NavigationView.OnNav
     @Override
     public boolean shouldShowAds() {
         return true;
+    }
+
+    /**
+     * The pager adapter's listener: a page tap (WidgetToggleListener) hides or shows the screen's
+     * controls and widget together.
+     */
+    public static class PageClickListener implements SoundPagerAdapter.PageListener {
+        public MainActivity activity;
+        public View widget;
+
+        public PageClickListener(MainActivity activity, View widget) {
+            this.activity = activity;
+            this.widget = widget;
+        }
     }
 
     /**

@@ -16,8 +16,8 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
 
-import c.i.b.e_2;
-import c.i.b.h;
+import androidx.core.app.NavUtils;
+import androidx.core.app.NotificationCompat;
 
 import com.telnobex.islamic.relax.sounds.sleep_sounds.MainMenuActivity;
 import com.telnobex.islamic.relax.sounds.sleep_sounds.R;
@@ -36,7 +36,11 @@ public class MediaPlayerService extends Service {
 
     public static MediaPlayerService instance;
 
-    public class LocalBinder extends Binder {}
+    public class LocalBinder extends Binder {
+        public MediaPlayerService getService() {
+            return MediaPlayerService.this;
+        }
+    }
 
     public SleepTimer.TimerListener listener;
 
@@ -47,7 +51,7 @@ public class MediaPlayerService extends Service {
     public MediaPlayer player3;
     public int player3Id;
 
-    public Runnable runnable = new Runnable() {
+    public Runnable tickRunnable = new Runnable() {
         @Override
         public void run() {
             if(--remainingSeconds<=0){
@@ -119,7 +123,7 @@ public class MediaPlayerService extends Service {
             int insertIndex = stackIntents.size();
             try {
                 while (true) {
-                    Intent parentIntent = e_2.D(this, component);
+                    Intent parentIntent = NavUtils.getParentActivityIntent(this, component);
                     if (parentIntent == null) {
                         break;
                     }
@@ -145,25 +149,25 @@ public class MediaPlayerService extends Service {
             );
 
 
-            h mBuilder =
-                    new h(this, id);
+            NotificationCompat.Builder mBuilder =
+                    new NotificationCompat.Builder(this, id);
 
-            mBuilder.c(getString(R.string.app_name));
-            mBuilder.b("Tap to open app");
+            mBuilder.setContentTitle(getString(R.string.app_name));
+            mBuilder.setContentText("Tap to open app");
 
-            mBuilder.m.icon = R.mipmap.ic_launcher;
-            mBuilder.h = Notification.PRIORITY_LOW;
-            mBuilder.g = resultPendingIntent;
+            mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            mBuilder.setPriority(Notification.PRIORITY_LOW);
+            mBuilder.setContentIntent(resultPendingIntent);
 
 
-            mBuilder.d(Notification.FLAG_ONGOING_EVENT, true);
+            mBuilder.setOngoing(true);
 
-            mBuilder.d(Notification.FLAG_AUTO_CANCEL, false); // Do not auto cancel notification
+            mBuilder.setAutoCancel(false); // Do not auto cancel notification
 
 
 
             if (mNotificationManager != null) {
-                startForeground(234, mBuilder.a());
+                startForeground(234, mBuilder.build());
             }
         }else if(action == 1){
             stopForeground(true);

@@ -1,10 +1,10 @@
 package com.telnobex.islamic.relax.sounds.sleep_sounds.database;
 
-import c.s.k;
+import androidx.room.RoomDatabase;
 
 import d.d.a.a.a.a.db.SoundDao;
 
-public abstract class AppDatabase extends k {
+public abstract class AppDatabase extends RoomDatabase {
 
     public abstract SoundDao soundDao();
 

@@ -2,8 +2,14 @@ package com.telnobex.islamic.relax.sounds.sleep_sounds.database;
 
 import android.content.Context;
 
-import c.s.i;
-import c.s.l;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import d.d.a.a.a.a.db.SoundDao;
 import d.d.a.a.a.a.db.SoundDaoImpl;
@@ -19,88 +25,102 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile SoundDao _soundDao;
 
   @Override
-  public c.u.a.c_2 d(c.s.c_2 configuration) {
-    l _openCallback = new l(configuration, new l.a(1) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(c.u.a.b_2 _db) {
-        _db.o("CREATE TABLE IF NOT EXISTS `sound_img` (`id` INTEGER NOT NULL, `name` TEXT, `sound_bg` INTEGER NOT NULL, `sound_bg_preview` INTEGER NOT NULL, `sound_rain` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1743c170517b29db806ee5c344165120')");
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `sound_img` (`id` INTEGER NOT NULL, `name` TEXT, `sound_bg` INTEGER NOT NULL, `sound_bg_preview` INTEGER NOT NULL, `sound_rain` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1743c170517b29db806ee5c344165120')");
       }
 
       @Override
-      public void b(c.u.a.b_2 _db) {
-        _db.o("DROP TABLE IF EXISTS `sound_img`");
-        if (AppDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.g.get(_i).getClass();
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `sound_img`");
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public void c(c.u.a.b_2 _db) {
-        if (AppDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.g.get(_i).getClass();
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public void d(c.u.a.b_2 _db) {
-        AppDatabase_Impl.this.a_4 = _db;
-        AppDatabase_Impl.this.i(_db);
-        if (AppDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.g.get(_i).a(_db);
+      public void onOpen(SupportSQLiteDatabase _db) {
+        AppDatabase_Impl.this.mDatabase = _db;
+        AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(c.u.a.b_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(c.u.a.b_2 _db) {
-        c.s.q.b_2.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public l.b_2 g(c.u.a.b_2 _db) {
-        final HashMap<String, c.s.q.c_2.a> _columnsSoundModelImage = new HashMap<String, c.s.q.c_2.a>(5);
-        _columnsSoundModelImage.put("id", new c.s.q.c_2.a("id", "INTEGER", true, 1, null, 1));
-        _columnsSoundModelImage.put("name", new c.s.q.c_2.a("name", "TEXT", false, 0, null, 1));
-        _columnsSoundModelImage.put("sound_bg", new c.s.q.c_2.a("sound_bg", "INTEGER", true, 0, null, 1));
-        _columnsSoundModelImage.put("sound_bg_preview", new c.s.q.c_2.a("sound_bg_preview", "INTEGER", true, 0, null, 1));
-        _columnsSoundModelImage.put("sound_rain", new c.s.q.c_2.a("sound_rain", "INTEGER", true, 0, null, 1));
-        final HashSet<c.s.q.c_2.b_2> _foreignKeysSoundModelImage = new HashSet<c.s.q.c_2.b_2>(0);
-        final HashSet<c.s.q.c_2.d_2> _indicesSoundModelImage = new HashSet<c.s.q.c_2.d_2>(0);
-        final c.s.q.c_2 _infoSoundModelImage = new c.s.q.c_2("sound_img", _columnsSoundModelImage, _foreignKeysSoundModelImage, _indicesSoundModelImage);
-        final c.s.q.c_2 _existingSoundModelImage = c.s.q.c_2.a(_db, "sound_img");
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsSoundModelImage = new HashMap<String, TableInfo.Column>(5);
+        _columnsSoundModelImage.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSoundModelImage.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsSoundModelImage.put("sound_bg", new TableInfo.Column("sound_bg", "INTEGER", true, 0, null, 1));
+        _columnsSoundModelImage.put("sound_bg_preview", new TableInfo.Column("sound_bg_preview", "INTEGER", true, 0, null, 1));
+        _columnsSoundModelImage.put("sound_rain", new TableInfo.Column("sound_rain", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSoundModelImage = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSoundModelImage = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSoundModelImage = new TableInfo("sound_img", _columnsSoundModelImage, _foreignKeysSoundModelImage, _indicesSoundModelImage);
+        final TableInfo _existingSoundModelImage = TableInfo.read(_db, "sound_img");
         if (! _infoSoundModelImage.equals(_existingSoundModelImage)) {
-          return new l.b_2(false, "sound_img(com.telnobex.islamic.relax.sounds.sleep_sounds.SoundModelImage).\n"
+          return new RoomOpenHelper.ValidationResult(false, "sound_img(com.telnobex.islamic.relax.sounds.sleep_sounds.SoundModelImage).\n"
                   + " Expected:\n" + _infoSoundModelImage + "\n"
                   + " Found:\n" + _existingSoundModelImage);
         }
-        return new l.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "1743c170517b29db806ee5c344165120", "cf010e8e1a197a55c7c3fded2bce8d19");
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final c.u.a.c_2 _helper = new c.u.a.g.b_2(_context, _name, _openCallback, false);
+    final SupportSQLiteOpenHelper _helper = new FrameworkSQLiteOpenHelperFactory().create(
+        SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build());
     return _helper;
   }
 
   @Override
-  public i c() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new i(this, _shadowTablesMap, _viewTables, "sound_img");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "sound_img");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `sound_img`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override
@@ -118,7 +138,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> e() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(SoundDao.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;

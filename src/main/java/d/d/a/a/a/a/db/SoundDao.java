@@ -1,13 +1,13 @@
 package d.d.a.a.a.a.db;
 
-import relax.sleep.sounds.app.core.common.SoundImage;
+import app.melvilor.ui.SoundItem;
 
 import java.util.List;
 
 public interface SoundDao {
-    void insert(SoundImage sound);
+    void insert(SoundItem sound);
 
-    void delete(SoundImage sound);
+    void delete(SoundItem sound);
 
-    List<SoundImage> getAll();
+    List<SoundItem> getAll();
 }

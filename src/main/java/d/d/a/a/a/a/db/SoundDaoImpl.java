@@ -2,111 +2,117 @@ package d.d.a.a.a.a.db;
 
 import android.database.Cursor;
 
-import c.s.e_2;
-import c.s.f_2;
-import c.s.k;
-import c.s.m;
-import c.s.o;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import relax.sleep.sounds.app.core.common.SoundImage;
+import app.melvilor.ui.SoundItem;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class SoundDaoImpl implements SoundDao {
-    public final k __db;
+    public final RoomDatabase __db;
 
-    public final f_2<SoundImage> __insertionAdapterOfSoundImage;
+    public final EntityInsertionAdapter<SoundItem> __insertionAdapterOfSoundImage;
 
-    public final e_2<SoundImage> __deletionAdapterOfSoundImage;
+    public final EntityDeletionOrUpdateAdapter<SoundItem> __deletionAdapterOfSoundImage;
 
-    public SoundDaoImpl(k __db) {
+    public SoundDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         new AtomicBoolean(false);
-        this.__insertionAdapterOfSoundImage = new f_2<SoundImage>(__db) {
+        this.__insertionAdapterOfSoundImage = new EntityInsertionAdapter<SoundItem>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `sound_img` (`id`,`name`,`sound_bg`,`sound_bg_preview`,`sound_rain`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void e(c.u.a.f_2 stmt, SoundImage value) {
-                stmt.t(1, value.id);
-                if (value.name == null) {
-                    stmt.C(2);
+            public void bind(SupportSQLiteStatement stmt, SoundItem value) {
+                stmt.bindLong(1, value.id);
+                if (value.title == null) {
+                    stmt.bindNull(2);
                 } else {
-                    stmt.q(2, value.name);
+                    stmt.bindString(2, value.title);
                 }
-                stmt.t(3, value.soundBg);
-                stmt.t(4, value.soundBgPreview);
-                stmt.t(5, value.soundRain);
+                stmt.bindLong(3, value.iconResId);
+                stmt.bindLong(4, value.soundResId);
+                stmt.bindLong(5, value.colorResId);
             }
         };
-        this.__deletionAdapterOfSoundImage = new e_2<SoundImage>(__db) {
+        this.__deletionAdapterOfSoundImage = new EntityDeletionOrUpdateAdapter<SoundItem>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `sound_img` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, SoundItem value) {
+                stmt.bindLong(1, value.id);
             }
         };
         new AtomicBoolean(false);
     }
 
     @Override
-    public void insert(final SoundImage sound) {
-        this.__db.b();
-        final k _db = this.__db;
-        _db.a();
-        _db.g();
+    public void insert(final SoundItem sound) {
+        this.__db.assertNotSuspendingTransaction();
+        final RoomDatabase _db = this.__db;
+        _db.assertNotMainThread();
+        _db.beginTransaction();
         try {
-            this.__insertionAdapterOfSoundImage.f(sound);
-            this.__db.l();
+            this.__insertionAdapterOfSoundImage.insert(sound);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
         }
     }
 
     @Override
-    public void delete(final SoundImage sound) {
-        this.__db.b();
-        final k _db = this.__db;
-        _db.a();
-        _db.g();
+    public void delete(final SoundItem sound) {
+        this.__db.assertNotSuspendingTransaction();
+        final RoomDatabase _db = this.__db;
+        _db.assertNotMainThread();
+        _db.beginTransaction();
         try {
-            final o _stmt = this.__deletionAdapterOfSoundImage;
+            final SharedSQLiteStatement _stmt = this.__deletionAdapterOfSoundImage;
             // bind the id and run the delete; the statement is released on failure
-            final c.u.a.f_2 _statement = _stmt.a();
+            final SupportSQLiteStatement _statement = _stmt.acquire();
             try {
-                _statement.t(1, sound.id);
-                _statement.w();
+                _statement.bindLong(1, sound.id);
+                _statement.executeUpdateDelete();
             } catch (Throwable e) {
-                _stmt.d(_statement);
+                _stmt.release(_statement);
                 throw e;
             }
-            if (_statement == _stmt.c_4) {
-                _stmt.a_4.set(false);
-            }
-            this.__db.l();
+            _stmt.release(_statement);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
         }
     }
 
     @Override
-    public List<SoundImage> getAll() {
+    public List<SoundItem> getAll() {
         final String _sql = "SELECT * FROM sound_img";
-        final m tmpStatement = m.K(_sql, 0);
-        this.__db.b();
-        final Cursor _cursor = c.s.q.b_2.c(__db, tmpStatement, false, null);
+        final RoomSQLiteQuery tmpStatement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, tmpStatement, false, null);
         try {
-            final int _cursorIndexOfId = c.r.a.p(_cursor, "id");
-            final int _cursorIndexOfName = c.r.a.p(_cursor, "name");
-            final int _cursorIndexOfSoundBg = c.r.a.p(_cursor, "sound_bg");
-            final int _cursorIndexOfSoundBgPreview = c.r.a.p(_cursor, "sound_bg_preview");
-            final int _cursorIndexOfSoundRain = c.r.a.p(_cursor, "sound_rain");
-            final List<SoundImage> _result = new ArrayList<SoundImage>(_cursor.getCount());
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSoundBg = CursorUtil.getColumnIndexOrThrow(_cursor, "sound_bg");
+            final int _cursorIndexOfSoundBgPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "sound_bg_preview");
+            final int _cursorIndexOfSoundRain = CursorUtil.getColumnIndexOrThrow(_cursor, "sound_rain");
+            final List<SoundItem> _result = new ArrayList<SoundItem>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final SoundImage _item;
+                final SoundItem _item;
                 final int _tmpId;
                 _tmpId = _cursor.getInt(_cursorIndexOfId);
                 final String _tmpName;
@@ -121,13 +127,13 @@ public final class SoundDaoImpl implements SoundDao {
                 _tmpSoundBgPreview = _cursor.getInt(_cursorIndexOfSoundBgPreview);
                 final int _tmpSoundRain;
                 _tmpSoundRain = _cursor.getInt(_cursorIndexOfSoundRain);
-                _item = new SoundImage(_tmpId, _tmpName, _tmpSoundBg, _tmpSoundBgPreview, _tmpSoundRain);
+                _item = new SoundItem(_tmpId, _tmpName, _tmpSoundBg, _tmpSoundBgPreview, _tmpSoundRain);
                 _result.add(_item);
             }
             return _result;
         } finally {
             _cursor.close();
-            tmpStatement.U();
+            tmpStatement.release();
         }
     }
 }

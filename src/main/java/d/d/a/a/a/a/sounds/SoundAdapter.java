@@ -11,23 +11,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnobex.islamic.relax.sounds.sleep_sounds.R;
 
-import relax.sleep.sounds.app.core.common.SoundImage;
-import d.e.a.t;
+import app.melvilor.ui.SoundItem;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-public class SoundAdapter extends RecyclerView.e_2 {
+public class SoundAdapter extends RecyclerView.Adapter {
     public ItemClickListener listener;
 
-    public SoundAdapter(Context context, List<SoundImage> sounds) {
+    public SoundAdapter(Context context, List<SoundItem> sounds) {
         this.context = context;
         this.sounds = sounds;
     }
 
-    public List<SoundImage> sounds;
+    public List<SoundItem> sounds;
     public Context context;
 
-    public class SoundViewHolder extends RecyclerView.a0 implements
+    public class SoundViewHolder extends RecyclerView.ViewHolder implements
             View.OnClickListener {
 
         public ImageView image;
@@ -43,12 +43,12 @@ public class SoundAdapter extends RecyclerView.e_2 {
 
         @Override
         public void onClick(View v) {
-            listener.onItemClick(e());
+            listener.onItemClick(getAdapterPosition());
         }
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.item_sound, parent, false);
         SoundViewHolder vh = new SoundViewHolder(view); // pass the view to View Holder
@@ -56,16 +56,16 @@ public class SoundAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void d(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // get the data according to position
         SoundViewHolder viewHolder = (SoundViewHolder) holder;
-        SoundImage sound = sounds.get(position);
-        t.d().e(sound.soundBgPreview).a(viewHolder.image, null);
-        viewHolder.name.setText(sound.name);
+        SoundItem sound = sounds.get(position);
+        Picasso.get().load(sound.soundResId).into(viewHolder.image, null);
+        viewHolder.name.setText(sound.title);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return sounds.size();
     }
 

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
+import com.telnobex.islamic.relax.sounds.sleep_sounds.MainActivity;
 import com.telnobex.islamic.relax.sounds.sleep_sounds.R;
 import com.telnobex.islamic.relax.sounds.sleep_sounds.audio.MediaPlayerService;
 
@@ -13,6 +14,23 @@ public class SleepTimer {
     public int remainingSeconds;
     public MediaPlayerService service;
     public TimerListener listener = new TimerListener() {
+        // Each second of the service's countdown shows in the indicator.
+        @Override
+        public void onTimeUpdate(int remaining) {
+            remainingSeconds = remaining;
+            showRemaining(remaining);
+        }
+
+        // At zero the indicator hides, every sound stops and the screen shows it.
+        @Override
+        public void finish() {
+            cancel();
+            service.stopPlayer1();
+            service.stopPlayer2();
+            service.stopPlayer3();
+            activity.invalidateOptionsMenu();
+            ((MainActivity) activity).refreshUi();
+        }
     };
     public TextView display;
 
@@ -46,6 +64,9 @@ public class SleepTimer {
     }
 
     public interface TimerListener {
+        void finish();
+
+        void onTimeUpdate(int remaining);
     }
 
 
