@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,13 +30,38 @@ public final class Host {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(PicassoProvider.class);
         for (Field raw : R.raw.class.getFields()) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
-                    + app.getPackageName() + "/" + raw.getInt(null)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+            ShadowMediaPlayer.addMediaInfo(source(raw.getInt(null)), new ShadowMediaPlayer.MediaInfo(1000, 0));
         }
         MediaPlayerService service = Robolectric.buildService(MediaPlayerService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, MediaPlayerService.class), service.binder);
         return service;
+    }
+
+    /**
+     * Opens the sound screen at a sound, as the menu does, and lets the service connect.
+     */
+    public static MainActivity open(int soundPosition) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("sound_position", soundPosition);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle(1000);
+        return activity;
+    }
+
+    public static DataSource source(int rawResId) {
+        return DataSource.toDataSource("android.resource://"
+                + RuntimeEnvironment.getApplication().getPackageName() + "/" + rawResId);
+    }
+
+    /**
+     * Runs a view's scroll or drawer animation to its end, frame by frame as a device draws it.
+     */
+    public static void settle(View view) {
+        for (int frame = 0; frame < 120; frame++) {
+            idle(16);
+            view.computeScroll();
+        }
     }
 
     public static void idle(long millis) {
