@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.telnobex.islamic.relax.sounds.sleep_sounds.audio.MediaPlayerService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +66,16 @@ public class MenuScreenTest {
             assertEquals(position == 2 ? View.VISIBLE : View.GONE,
                     row(position).findViewById(R.id.iv_dot).getVisibility());
         }
+    }
+
+    @Test
+    public void theServiceNotificationOpensThisScreen() throws Exception {
+        MediaPlayerService service = Robolectric.buildService(MediaPlayerService.class).create().get();
+        service.onStartCommand(new Intent().putExtra("action", 0), 0, 1);
+
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainMenuActivity.class.getName(), opens.getComponent().getClassName());
     }
 
     AlertDialog backDialog() {

@@ -89,7 +89,7 @@ public class PanelsTest {
     }
 
     @Test
-    public void aMusicThemePlaysAtItsSavedVolumeAndANewBindRestoresIt() {
+    public void aMusicThemePlaysAtItsSavedVolumeAndANewBindRestoresBothPanels() {
         RuntimeEnvironment.getApplication().getSharedPreferences("PREF", 0).edit()
                 .putInt("eventide_audio_progress", 40).commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
@@ -97,6 +97,7 @@ public class PanelsTest {
         Host.idle(1000);
         first.get().findViewById(R.id.ib_music).performClick();
         first.get().findViewById(R.id.ib_eventide).performClick();
+        first.get().findViewById(R.id.ib_ocean5).performClick();
 
         assertEquals(Host.source(R.raw.birds_myna_sounds6), shadowOf(service.player3).getDataSource());
         assertTrue(service.player3.isPlaying() && service.player3.isLooping());
@@ -107,5 +108,8 @@ public class PanelsTest {
         assertEquals(SoundTheme.EVENTIDE, again.musicController.state);
         assertEquals(View.VISIBLE, again.findViewById(R.id.sb_eventide_progress).getVisibility());
         assertEquals(R.drawable.shape_buttons_on, background(again.findViewById(R.id.ib_music)));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.sb_ocean5_progress).getVisibility());
+        assertEquals(R.drawable.shape_buttons_on, background(again.findViewById(R.id.ib_ocean5)));
+        assertEquals(R.drawable.shape_buttons_on, background(again.findViewById(R.id.ib_thunder)));
     }
 }

@@ -103,6 +103,18 @@ public class SleepTimerTest {
     }
 
     @Test
+    public void reopeningTheScreenWhileATimerRunsShowsItsIndicator() {
+        set(0, 2);
+        activity.finish();
+        Host.idle(100);
+
+        MainActivity again = Host.open(0);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tv_timer).getVisibility());
+        Host.idle(1000);
+        assertTrue(((TextView) again.findViewById(R.id.tv_timer)).getText().toString().startsWith("00:01:5"));
+    }
+
+    @Test
     public void zeroDurationSetsNoTimer() {
         set(0, 0);
 

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
@@ -133,6 +136,22 @@ public class SoundScreenTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void theMediaVolumeBarAndTheDeviceVolumeFollowEachOther() {
+        MainActivity activity = Host.open(0);
+        SeekBar bar = activity.findViewById(R.id.sb_volume_progress);
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 5, true);
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        activity.getContentResolver().notifyChange(Settings.System.getUriFor("volume_music_speaker"), null);
+        Host.idle(100);
+        assertEquals(3, bar.getProgress());
+        assertEquals("3", ((TextView) activity.findViewById(R.id.tv_volume_progress_text)).getText().toString());
     }
 
     @Test
