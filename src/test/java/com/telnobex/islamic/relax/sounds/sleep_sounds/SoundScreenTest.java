@@ -62,17 +62,24 @@ public class SoundScreenTest {
         assertEquals("Sound5", ((TextView) activity.findViewById(R.id.tv_sound_name)).getText().toString());
     }
 
-    @Test
-    public void swipingPastTheLastPageWrapsToTheFirst() {
-        MainActivity activity = Host.open(14);
-        ViewPager pager = activity.findViewById(R.id.pager);
-        assertEquals("15/15", count(activity));
-
+    static void swipeToNext(ViewPager pager) {
         pager.beginFakeDrag();
         pager.fakeDragBy(-pager.getWidth() * 0.6f);
         pager.endFakeDrag();
         Host.settle(pager);
+    }
 
+    @Test
+    public void swipingSwitchesTheTrackAndPastTheLastPageWrapsToTheFirst() {
+        MainActivity activity = Host.open(13);
+        ViewPager pager = activity.findViewById(R.id.pager);
+        assertEquals(Host.source(R.raw.islamic_sound_14), shadowOf(service.player1).getDataSource());
+
+        swipeToNext(pager);
+        assertEquals("15/15", count(activity));
+        assertEquals(Host.source(R.raw.islamic_sound_1), shadowOf(service.player1).getDataSource());
+
+        swipeToNext(pager);
         assertEquals(1, pager.getCurrentItem());
         assertEquals("1/15", count(activity));
         assertEquals(Host.source(R.raw.islamic_sound_1), shadowOf(service.player1).getDataSource());
