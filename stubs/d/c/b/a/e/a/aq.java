@@ -48,23 +48,16 @@ public class aq {
     }
 
     /**
-     * The settings the app hands to the SDK; the stand-in keeps them.
+     * The settings the app hands to the SDK; the stand-in has no SDK to pass them to.
      */
     public static class Settings {
-        public zp initializationListener;
-        public l10 adapterCreator;
-        public boolean initialized;
-
         public void c1(zp listener) throws RemoteException {
-            initializationListener = listener;
         }
 
         public void o0(l10 creator) throws RemoteException {
-            adapterCreator = creator;
         }
 
         public void b() throws RemoteException {
-            initialized = true;
         }
 
         public void j0(String appId, IObjectWrapper context) throws RemoteException {
