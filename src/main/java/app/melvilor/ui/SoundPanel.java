@@ -211,8 +211,9 @@ public class SoundPanel {
      */
     public final void applyVolume(int progress) {
         if (playerService.player3 != null) {
-            // maps the 0..100 progress onto a logarithmic volume curve
-            float log = (float) (1 - (Math.log(100 - progress) / Math.log(100)));
+            // maps the 0..100 progress onto a logarithmic volume curve; at 100, log(0) would
+            // make it infinite, so it is held at full volume
+            float log = (float) Math.min(1, 1 - (Math.log(100 - progress) / Math.log(100)));
             playerService.player3.setVolume(log, log);
         }
     }

@@ -102,6 +102,9 @@ public class PanelsTest {
         assertEquals(Host.source(R.raw.birds_myna_sounds6), shadowOf(service.player3).getDataSource());
         assertTrue(service.player3.isPlaying() && service.player3.isLooping());
         assertEquals(volume(40), shadowOf(service.player3).getLeftVolume(), 0.0001f);
+        SeekBar bar = first.get().findViewById(R.id.sb_eventide_progress);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 100, true);
+        assertEquals(1f, shadowOf(service.player3).getLeftVolume(), 0f);
 
         first.pause().stop().destroy();
         MainActivity again = Host.open(0);

@@ -184,17 +184,17 @@ public class MediaPlayerService extends Service {
         }
     }
 
-    // Logarithmic volume curve
+    // Logarithmic volume curve, held at full volume at 100, where log(0) would make it infinite
     public void setPlayer1Volume(int percent){
         if(player1!=null){
-            float volume=(float)(1-Math.log(100-percent)/Math.log(100));
+            float volume=(float)Math.min(1, 1-Math.log(100-percent)/Math.log(100));
             player1.setVolume(volume, volume);
         }
     }
 
     public void setPlayer2Volume(int percent){
         if(player2!=null){
-            float volume=(float)(1-Math.log(100-percent)/Math.log(100));
+            float volume=(float)Math.min(1, 1-Math.log(100-percent)/Math.log(100));
             player2.setVolume(volume, volume);
         }
     }
