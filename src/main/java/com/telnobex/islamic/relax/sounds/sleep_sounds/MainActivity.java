@@ -95,6 +95,7 @@ public class MainActivity extends AdBaseActivity implements NavigationView.OnNav
     public ImageButton ocean4Button;
     public SeekBar volumeSeekBar;
     public TextView volumeText;
+    public VolumeObserver volumeObserver;
     public ImageView favoriteButton;
     public LinearLayout thunderLayout;
     public LinearLayout musicLayout;
@@ -1007,7 +1008,7 @@ public class MainActivity extends AdBaseActivity implements NavigationView.OnNav
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         //Listen for device volume button event and synchronize the change to seekbar.
-        VolumeObserver volumeObserver = new VolumeObserver(new Handler());
+        volumeObserver = new VolumeObserver(new Handler());
         // Watches all system settings and their descendants, so any settings change, volume
         // buttons included, rereads the media volume.
         getApplicationContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, volumeObserver);
@@ -1108,6 +1109,7 @@ public class MainActivity extends AdBaseActivity implements NavigationView.OnNav
     @Override
     public void onDestroy() {
         super.onDestroy();
+        getApplicationContext().getContentResolver().unregisterContentObserver(volumeObserver);
 
         // Detach the sleep timer from the service
         MediaPlayerService timerService = timerController.service;
@@ -1260,8 +1262,8 @@ public class MainActivity extends AdBaseActivity implements NavigationView.OnNav
     }
 
     /**
-     * Registered in onCreate on Settings.System.CONTENT_URI. Each change rereads STREAM_MUSIC into
-     * the volume bar and label.
+     * Registered in onCreate on Settings.System.CONTENT_URI and unregistered in onDestroy. Each
+     * change rereads STREAM_MUSIC into the volume bar and label.
      */
     public class VolumeObserver extends ContentObserver {
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -159,6 +160,17 @@ public class SoundScreenTest {
         Host.idle(100);
         assertEquals(3, bar.getProgress());
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_volume_progress_text)).getText().toString());
+    }
+
+    @Test
+    public void aClosedScreenStopsWatchingTheDeviceVolume() {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        assertEquals(1, shadowOf(resolver).getContentObservers(Settings.System.CONTENT_URI).size());
+
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(resolver).getContentObservers(Settings.System.CONTENT_URI).isEmpty());
     }
 
     @Test
