@@ -42,7 +42,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.SoundV
     public void onBindViewHolder(SoundViewHolder holder, int position) {
         SoundItem item = items.get(position);
         Picasso.get()
-                .load(item.soundResId)
+                .load(item.soundBgPreview)
                 .into(holder.imageView, null);
         holder.nameView.setText(item.title);
 

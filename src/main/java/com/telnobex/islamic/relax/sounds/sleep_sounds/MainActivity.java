@@ -567,7 +567,7 @@ public class MainActivity extends AdBaseActivity implements NavigationView.OnNav
             // Rain restarts only if it is already playing and this page holds a different track.
             // Comparing resource ids means a wrap jump does not restart the track: page 0 and page
             // 15 both map to sound 14.
-            if (isRainPlaying(MainActivity.this) && playerService.player1Id != item.colorResId) {
+            if (isRainPlaying(MainActivity.this) && playerService.player1Id != item.soundRain) {
                 playRainSound();
                 applyAmbienceScene(sceneList.get(realPosition));
             }
@@ -710,7 +710,7 @@ public class MainActivity extends AdBaseActivity implements NavigationView.OnNav
         Log.e("audio", "play: " + currentIndex);
 
         SoundItem sound = soundList.get(currentIndex);
-        int rawResId = sound.colorResId;
+        int rawResId = sound.soundRain;
 
         playerService.stopPlayer1();
         MediaPlayerService service = playerService;

@@ -41,9 +41,9 @@ public final class SoundDaoImpl implements SoundDao {
                 } else {
                     stmt.bindString(2, value.title);
                 }
-                stmt.bindLong(3, value.iconResId);
-                stmt.bindLong(4, value.soundResId);
-                stmt.bindLong(5, value.colorResId);
+                stmt.bindLong(3, value.soundBg);
+                stmt.bindLong(4, value.soundBgPreview);
+                stmt.bindLong(5, value.soundRain);
             }
         };
         this.__deletionAdapterOfSoundImage = new EntityDeletionOrUpdateAdapter<SoundItem>(__db) {

@@ -38,7 +38,7 @@ public class SoundPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView page = (ImageView) LayoutInflater.from(container.getContext())
                 .inflate(R.layout.item_page, container, false);
-        page.setImageResource(sounds.get(toRealPosition(position)).iconResId);
+        page.setImageResource(sounds.get(toRealPosition(position)).soundBg);
         page.setOnClickListener(new WidgetToggleListener(this, position));
         container.addView(page);
         return page;

@@ -60,7 +60,7 @@ public class SoundAdapter extends RecyclerView.Adapter {
         // get the data according to position
         SoundViewHolder viewHolder = (SoundViewHolder) holder;
         SoundItem sound = sounds.get(position);
-        Picasso.get().load(sound.soundResId).into(viewHolder.image, null);
+        Picasso.get().load(sound.soundBgPreview).into(viewHolder.image, null);
         viewHolder.name.setText(sound.title);
     }
 
