@@ -75,9 +75,8 @@ public class StringHelpers {
         return new StringBuilder().append(a);
     }
 
-    public static void addEntry(int p, int f, float a, List v) {
-        AmbienceScene e = new AmbienceScene(p, f, a);
-        v.add(e);
+    public static void addEntry(int angle, int speed, float emissionRate, List<AmbienceScene> scenes) {
+        scenes.add(new AmbienceScene(angle, speed, emissionRate));
     }
 
     public static void appendLongWithText(StringBuilder sb, String a, long l, String b) {
