@@ -1,7 +1,6 @@
 package d.d.a.a.a.a.util;
 
 import android.app.Activity;
-import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +34,6 @@ public class SleepTimer {
     public TextView display;
 
     public SleepTimer(Activity activity) {
-        new Handler();
         this.activity = activity;
         display = (TextView) activity.findViewById(R.id.tv_timer);
     }
@@ -55,10 +53,10 @@ public class SleepTimer {
     
     public final void showRemaining(int remaining) {
 
-        int hours = (int) remaining / 3600;
-        int remainder = (int) remaining % 3600;
+        int hours = remaining / 3600;
+        int remainder = remaining % 3600;
         int mins = remainder / 60;
-        int secs = (int) remainder % 60;
+        int secs = remainder % 60;
         String timeString = String.format("%02d:%02d:%02d", hours, mins, secs);
         display.setText(timeString);
     }
