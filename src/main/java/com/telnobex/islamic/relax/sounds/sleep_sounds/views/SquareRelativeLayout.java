@@ -16,6 +16,6 @@ public class SquareRelativeLayout extends RelativeLayout {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(MeasureSpec
-                .getSize(widthMeasureSpec) * 1, MeasureSpec.EXACTLY));
+                .getSize(widthMeasureSpec), MeasureSpec.EXACTLY));
     }
 }
