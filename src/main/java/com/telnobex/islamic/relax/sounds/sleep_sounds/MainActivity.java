@@ -587,17 +587,17 @@ public class MainActivity extends AdBaseActivity implements NavigationView.OnNav
         service.player2Id = soundResId;
         int volume;
         if (main.soundMode == Intensity.NORMAL) {
-            volume = main.getSharedPreferences("PREF", 0).getInt("thunder_audio_progress", 75);
+            volume = main.getSharedPreferences("PREF", Context.MODE_PRIVATE).getInt("thunder_audio_progress", 75);
         } else if (main.soundMode == Intensity.STRONG) {
-            volume = main.getSharedPreferences("PREF", 0).getInt("strong_thunder_audio_progress", 75);
+            volume = main.getSharedPreferences("PREF", Context.MODE_PRIVATE).getInt("strong_thunder_audio_progress", 75);
         } else if (main.soundMode == Intensity.DISTANT) {
-            volume = main.getSharedPreferences("PREF", 0).getInt("distant_thunder_audio_progress", 75);
+            volume = main.getSharedPreferences("PREF", Context.MODE_PRIVATE).getInt("distant_thunder_audio_progress", 75);
         } else if (main.soundMode == Intensity.OCEAN4) {
-            volume = main.getSharedPreferences("PREF", 0).getInt("ocean4_progress", 75);
+            volume = main.getSharedPreferences("PREF", Context.MODE_PRIVATE).getInt("ocean4_progress", 75);
         } else if (main.soundMode == Intensity.OCEAN5) {
-            volume = main.getSharedPreferences("PREF", 0).getInt("ocean5_progress", 75);
+            volume = main.getSharedPreferences("PREF", Context.MODE_PRIVATE).getInt("ocean5_progress", 75);
         } else if (main.soundMode == Intensity.OCEAN6) {
-            volume = main.getSharedPreferences("PREF", 0).getInt("ocean6_progress", 75);
+            volume = main.getSharedPreferences("PREF", Context.MODE_PRIVATE).getInt("ocean6_progress", 75);
         } else volume = 100;
         main.playerService.setPlayer2Volume(volume);
     }
@@ -718,7 +718,7 @@ public class MainActivity extends AdBaseActivity implements NavigationView.OnNav
         (service.player1 = MediaPlayer.create(service, rawResId)).setLooping(true);
         service.player1.start();
         service.player1Id = rawResId;
-        int volume = getSharedPreferences("PREF", 0).getInt("rain_audio_progress", 75);
+        int volume = getSharedPreferences("PREF", Context.MODE_PRIVATE).getInt("rain_audio_progress", 75);
         playerService.setPlayer1Volume(volume);
 
         playPauseButton.setImageResource(R.drawable.ic_material_stop);
@@ -982,7 +982,7 @@ public class MainActivity extends AdBaseActivity implements NavigationView.OnNav
         rainSeekBar = (SeekBar) findViewById(R.id.sb_rain_volume_progress);
         rainText = (TextView) findViewById(R.id.tv_rain_volume_progress_text);
         // Rain volume as saved by the rain bar, default 75.
-        int rainValue = getSharedPreferences("PREF", 0).getInt("rain_audio_progress", 75);
+        int rainValue = getSharedPreferences("PREF", Context.MODE_PRIVATE).getInt("rain_audio_progress", 75);
         rainVolumeLayout = (LinearLayout) findViewById(R.id.ll_rain_volume);
         int currentVolume = ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
         int maxVolume = ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -1040,27 +1040,27 @@ public class MainActivity extends AdBaseActivity implements NavigationView.OnNav
 
         // These values are set before the listeners are attached, and they are not user changes
         // either way.
-        int normalValue = getSharedPreferences("PREF", 0).getInt("thunder_audio_progress", 75);
+        int normalValue = getSharedPreferences("PREF", Context.MODE_PRIVATE).getInt("thunder_audio_progress", 75);
         thunderNormalText.setText(String.valueOf(normalValue));
         thunderNormalSeekBar.setProgress(normalValue);
 
-        int strongValue = getSharedPreferences("PREF", 0).getInt("strong_thunder_audio_progress", 75);
+        int strongValue = getSharedPreferences("PREF", Context.MODE_PRIVATE).getInt("strong_thunder_audio_progress", 75);
         thunderStrongText.setText(String.valueOf(strongValue));
         thunderStrongSeekBar.setProgress(strongValue);
 
-        int distantValue = getSharedPreferences("PREF", 0).getInt("distant_thunder_audio_progress", 75);
+        int distantValue = getSharedPreferences("PREF", Context.MODE_PRIVATE).getInt("distant_thunder_audio_progress", 75);
         thunderDistantText.setText(String.valueOf(distantValue));
         thunderDistantSeekBar.setProgress(distantValue);
 
-        int ocean4Value = getSharedPreferences("PREF", 0).getInt("ocean4_progress", 75);
+        int ocean4Value = getSharedPreferences("PREF", Context.MODE_PRIVATE).getInt("ocean4_progress", 75);
         ocean4Text.setText(String.valueOf(ocean4Value));
         ocean4SeekBar.setProgress(ocean4Value);
 
-        int ocean5Value = getSharedPreferences("PREF", 0).getInt("ocean5_progress", 75);
+        int ocean5Value = getSharedPreferences("PREF", Context.MODE_PRIVATE).getInt("ocean5_progress", 75);
         ocean5Text.setText(String.valueOf(ocean5Value));
         ocean5SeekBar.setProgress(ocean5Value);
 
-        int ocean6Value = getSharedPreferences("PREF", 0).getInt("ocean6_progress", 75);
+        int ocean6Value = getSharedPreferences("PREF", Context.MODE_PRIVATE).getInt("ocean6_progress", 75);
         ocean6Text.setText(String.valueOf(ocean6Value));
         ocean6SeekBar.setProgress(ocean6Value);
 
