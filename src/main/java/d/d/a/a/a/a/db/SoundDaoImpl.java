@@ -20,14 +20,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class SoundDaoImpl implements SoundDao {
     public final RoomDatabase __db;
 
-    public final EntityInsertionAdapter<SoundItem> __insertionAdapterOfSoundImage;
+    public final EntityInsertionAdapter<SoundItem> __insertionAdapterOfSoundItem;
 
-    public final EntityDeletionOrUpdateAdapter<SoundItem> __deletionAdapterOfSoundImage;
+    public final EntityDeletionOrUpdateAdapter<SoundItem> __deletionAdapterOfSoundItem;
 
     public SoundDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         new AtomicBoolean(false);
-        this.__insertionAdapterOfSoundImage = new EntityInsertionAdapter<SoundItem>(__db) {
+        this.__insertionAdapterOfSoundItem = new EntityInsertionAdapter<SoundItem>(__db) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `sound_img` (`id`,`name`,`sound_bg`,`sound_bg_preview`,`sound_rain`) VALUES (?,?,?,?,?)";
@@ -46,7 +46,7 @@ public final class SoundDaoImpl implements SoundDao {
                 stmt.bindLong(5, value.soundRain);
             }
         };
-        this.__deletionAdapterOfSoundImage = new EntityDeletionOrUpdateAdapter<SoundItem>(__db) {
+        this.__deletionAdapterOfSoundItem = new EntityDeletionOrUpdateAdapter<SoundItem>(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `sound_img` WHERE `id` = ?";
@@ -63,11 +63,9 @@ public final class SoundDaoImpl implements SoundDao {
     @Override
     public void insert(final SoundItem sound) {
         this.__db.assertNotSuspendingTransaction();
-        final RoomDatabase _db = this.__db;
-        _db.assertNotMainThread();
-        _db.beginTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfSoundImage.insert(sound);
+            this.__insertionAdapterOfSoundItem.insert(sound);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -77,11 +75,9 @@ public final class SoundDaoImpl implements SoundDao {
     @Override
     public void delete(final SoundItem sound) {
         this.__db.assertNotSuspendingTransaction();
-        final RoomDatabase _db = this.__db;
-        _db.assertNotMainThread();
-        _db.beginTransaction();
+        this.__db.beginTransaction();
         try {
-            final SharedSQLiteStatement _stmt = this.__deletionAdapterOfSoundImage;
+            final SharedSQLiteStatement _stmt = this.__deletionAdapterOfSoundItem;
             // bind the id and run the delete; the statement is released on failure
             final SupportSQLiteStatement _statement = _stmt.acquire();
             try {
